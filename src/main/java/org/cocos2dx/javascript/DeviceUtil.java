@@ -20,6 +20,16 @@ public class DeviceUtil {
         }
     }
 
+    /** The subscriber id (IMSI), "" without a SIM or when the read is refused. */
+    public static String getIMSI() {
+        try {
+            String imsi = telephony().getSubscriberId();
+            return imsi == null ? "" : imsi;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
     /** The SIM operator (MCC+MNC), "" without a SIM. */
     public static String getOperator() {
         return telephony().getSimOperator();

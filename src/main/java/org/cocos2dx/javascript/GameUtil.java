@@ -202,7 +202,7 @@ public class GameUtil {
     }
 
 	public static String getIMSI(){
-		String imei = DeviceUtil.getIMEI();
+		String imei = DeviceUtil.getIMSI();
     	return  imei;
 	}
 }

@@ -179,9 +179,9 @@ public class VectorPay {
 
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+				// A banner still on screen is removed first, so hideBannerAD leaves none behind.
+				hideBannerAD();
 				activity.addContentView(bannerView, layoutParams);
-				// Only the most recently loaded banner is kept, and it is the one hideBannerAD
-				// removes.
 				_bannerView = bannerView;
 			}
 

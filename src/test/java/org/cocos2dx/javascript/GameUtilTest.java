@@ -106,7 +106,9 @@ public class GameUtilTest {
         assertEquals("", GameUtil.getDeviceIMEI());
         shadowOf(tm).setDeviceId("867530901234567");
         shadowOf(tm).setSimOperator("46000");
+        shadowOf(tm).setSubscriberId("460001234567890");
         assertEquals("867530901234567", GameUtil.getDeviceIMEI());
+        assertEquals("460001234567890", GameUtil.getIMSI());
         assertEquals("46000", GameUtil.command("getCardType", ""));
         shadowOf(tm).setReadPhoneStatePermission(false);
         assertEquals("", GameUtil.getDeviceIMEI());
@@ -148,6 +150,7 @@ public class GameUtilTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         GameUtil.command("hideBannerAD", "");
         assertEquals(1, content.getChildCount());
+        GameUtil.command("showBannerAD", "");
         GameUtil.command("showBannerAD", "");
         assertEquals(2, content.getChildCount());
         GameUtil.command("hideBannerAD", "");
