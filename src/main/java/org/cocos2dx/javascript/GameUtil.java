@@ -178,16 +178,14 @@ public class GameUtil {
     }
     
     public static String getUmengChannel() {
-    	String ret= getMetaDataByName("UMENG_CHANNEL","");
-		return ret;
+    	return getMetaDataByName("UMENG_CHANNEL","");
 	}
     
     public static String getVersionCode() {
     	// Stays "0" if the package lookup fails.
     	String s ="0";
-    	PackageInfo pi;
 		try {
-			pi = sContext.getPackageManager().getPackageInfo(sContext.getPackageName(), 0);
+			PackageInfo pi = sContext.getPackageManager().getPackageInfo(sContext.getPackageName(), 0);
 			s=String.valueOf(pi.versionCode);
             Log.e(TAG, s);
 		} catch (PackageManager.NameNotFoundException e) {
@@ -197,12 +195,10 @@ public class GameUtil {
     }
     
     public static String getIMEI(){
-    	String imei = DeviceUtil.getIMEI();
-    	return  imei;
+    	return DeviceUtil.getIMEI();
     }
 
 	public static String getIMSI(){
-		String imei = DeviceUtil.getIMSI();
-    	return  imei;
+		return DeviceUtil.getIMSI();
 	}
 }

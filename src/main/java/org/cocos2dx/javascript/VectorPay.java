@@ -60,12 +60,10 @@ public class VectorPay {
     public static void initPaySDK(Activity act) {
     	activity = act;
 		// Gives GameUtil its context before anything reads metadata or the version through it.
-		GameUtil gameUtil = new GameUtil();
-		gameUtil.init(act);
+		new GameUtil().init(act);
 
-		PackageInfo packageInfo;
 		try {
-			packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+			PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 			if ( packageInfo != null  ) {
 				Constants.VERNAME = packageInfo.versionName;
 				Constants.VERCODE =  packageInfo.versionCode;
